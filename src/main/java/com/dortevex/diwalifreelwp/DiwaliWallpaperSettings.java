@@ -1,0 +1,178 @@
+package com.dortevex.diwalifreelwp;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.ralnevia.AdController;
+import com.ralnevia.AdListener;
+
+@SuppressWarnings("deprecation")
+public class DiwaliWallpaperSettings extends PreferenceActivity implements
+		Preference.OnPreferenceClickListener,SharedPreferences.OnSharedPreferenceChangeListener {
+
+	public static final String MORE_WALLPAPER_KEY = "wallpaper_morewallpaper";
+	
+	Preference suggestImage,upgradePro;
+	WebView webview;
+	
+	AdController mAdAppWall;
+	AdController mAdInterstitial;
+	AdController mAdAlert;
+    
+	@Override
+	protected void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+		setup();
+	}
+
+	@SuppressWarnings("deprecation")
+	private void setup() {
+		// Settings are stored under this preference file name, so any reader of these values must
+		// open the same name.
+		getPreferenceManager().setSharedPreferencesName(
+				"com.dortevex.diwalifreelwp.DiwaliWallpaperService");
+		addPreferencesFromResource(R.xml.settings);
+		// Registered here and removed in onDestroy; keep the two calls paired so the listener is
+		// not left attached after the activity is gone.
+		getPreferenceManager().getSharedPreferences()
+				.registerOnSharedPreferenceChangeListener(this);
+		suggestImage = (Preference)findPreference("suggestImage");
+        suggestImage.setOnPreferenceClickListener(new suggestImageListener());
+        upgradePro = (Preference)findPreference("upgradePro");
+        // Both preferences share one listener class, which branches on the preference key.
+        upgradePro.setOnPreferenceClickListener(new suggestImageListener());
+		findPreference(MORE_WALLPAPER_KEY).setOnPreferenceClickListener(this);
+		
+		setContentView(R.layout.main);
+		LinearLayout layout = (LinearLayout) findViewById(R.id.splashlayout);
+		webview = (WebView)findViewById(R.id.htmlwebview);
+		// A fully transparent background lets whatever is behind the WebView show through the
+		// loaded page.
+		webview.setBackgroundColor(0x00000000);
+        webview.getSettings().setJavaScriptEnabled(true);
+        String fileName = "file:///android_asset/www/sample.html";
+        webview.loadUrl(fileName);
+        
+		String intersAppID = "YOUR_INTERSTITIAL_AD_ID";
+		mAdInterstitial =  new AdController(this, intersAppID,new AdListener() {
+			@Override
+			public void onAdResumed() {}
+			@Override
+			public void onAdProgress() {}
+			@Override
+			public void onAdPaused() {}
+			@Override
+			public void onAdLoaded() {}
+			@Override
+			public void onAdFailed() {}
+			@Override
+			public void onAdCompleted() {}
+			@Override
+			public void onAdClosed() {}
+			@Override
+			public void onAdClicked() {}
+			@Override
+			public void onAdAlreadyCompleted() {}
+		});
+		mAdInterstitial.loadAd();
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		getPreferenceManager().getSharedPreferences()
+				.unregisterOnSharedPreferenceChangeListener(this);
+		super.onDestroy();
+	}
+
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
+			String key) {
+	}
+
+	public boolean onPreferenceClick(Preference preference) {
+		boolean retValue = false;
+		// Only the more-wallpaper preference is handled here; any other key returns false, so the
+		// click falls through to default handling.
+		if (preference.getKey().equals(MORE_WALLPAPER_KEY)) {
+			mAdAppWall = new AdController(this, "YOUR_APPWALL_AD_ID",new WebView(getApplicationContext()));
+			mAdAppWall.loadAd();
+			retValue = true;
+		}
+		return retValue;
+	}
+
+	@Override
+	public void onBackPressed() {
+		mAdAlert = new AdController(this, "YOUR_ALERT_AD_ID", new AdListener() {
+			@Override
+			public void onAdResumed() {}
+			
+			@Override
+			public void onAdProgress() {	}
+			
+			@Override
+			public void onAdPaused() {	}
+			
+			@Override
+			public void onAdLoaded() {}
+			
+			@Override
+			public void onAdFailed() {
+				 finish();
+			}
+			
+			@Override
+			public void onAdCompleted() {	}
+			
+			@Override
+			public void onAdClosed() {
+				 finish();
+			}
+			
+			@Override
+			public void onAdClicked() {	}
+			
+			@Override
+			public void onAdAlreadyCompleted() {	}
+		});
+		mAdAlert.loadAd();
+		try {
+			// The activity goes back and finishes after this pause whether or not the ad callback
+			// has run. An interruption ends the pause early with the same result.
+			Thread.sleep(5000);
+		} catch (InterruptedException e) {
+			super.onBackPressed();
+			finish();
+		}
+		super.onBackPressed();
+		finish();
+	}
+	
+	 class suggestImageListener implements Preference.OnPreferenceClickListener {
+	    public boolean onPreferenceClick(Preference preference){
+	     
+	     // These keys must match the keys in R.xml.settings. Any other key still returns true.
+	     if(preference.getKey().equals("suggestImage")) {
+	        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+	        emailIntent.setType("plain/text");
+
+	        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"support@wallpaper-studio.example"});
+	        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "3D Diwali Free Live Wallpaper Suggestion");
+	        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Hey, I would like to suggest: ");
+
+	        startActivity(Intent.createChooser(emailIntent, "Send email in:"));
+	     } else if(preference.getKey().equals("upgradePro")){
+	    	 Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.diwalilwp");
+	    	 Intent Pro = new Intent(Intent.ACTION_VIEW,uri);
+	    	 startActivity(Pro);
+	     }
+	    return true; 
+	    }
+	 }
+}

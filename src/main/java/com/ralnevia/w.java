@@ -1,0 +1,22 @@
+/*
+ * Click listener that forwards every click, whatever the view, to the controller's f method.
+ */
+package com.ralnevia;
+
+import android.view.View;
+
+final class w implements View.OnClickListener
+{
+	private AdController a;
+
+	w(AdController mycontroller)
+	{
+		this.a = mycontroller;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		a.f();
+	}
+}
