@@ -3,7 +3,8 @@
  * i-th entry's check box is ticked. The constructor reads entries, dialogMessage and an integer
  * defaultValue from the XML attributes. onCreateDialogView builds a scrolling column of check
  * boxes, loads the stored value and ticks the boxes through setupBoxes. onDialogClosed packs the
- * boxes back into an int, persists it and reports it to the change listener.
+ * boxes back into an int and, when OK closed the dialog, persists it and reports it to the change
+ * listener.
  */
 package com.dortevex.diwalifreelwp;
 
@@ -141,16 +142,19 @@ public class BitListPreference extends DialogPreference
 	protected void onDialogClosed(boolean positiveResult)
 	{
 		// Example: boxes 0 and 2 ticked give 1 | 4 = 5. The value is persisted and reported
-		// whether the dialog was confirmed or cancelled.
-		int value = 0;
-		for ( int i = 0; i < mNumItems; ++i )
+		// only when the dialog was confirmed; a cancel keeps the stored value.
+		if ( positiveResult )
 		{
-			value |= ( mBoxes[i].isChecked() ? 1 : 0 ) << i;
-		}
-		if ( shouldPersist() )
-			persistInt( value );
+			int value = 0;
+			for ( int i = 0; i < mNumItems; ++i )
+			{
+				value |= ( mBoxes[i].isChecked() ? 1 : 0 ) << i;
+			}
+			if ( shouldPersist() )
+				persistInt( value );
 
-		callChangeListener( Integer.valueOf( value ) );
+			callChangeListener( Integer.valueOf( value ) );
+		}
 
 		super.onDialogClosed(positiveResult);
 	}

@@ -22,10 +22,11 @@ public class MyColor extends Color {
 	/**
 	 * Alpha is left unchanged.
 	 */
-	public void set(int hexColor) {
+	public MyColor set(int hexColor) {
 		r = (hexColor >> 16) / 255f;
 		g = (hexColor >> 8 & 0xff) / 255f;
 		b = (hexColor & 0xff) / 255f;
+		return this;
 	}
 
 	/**
