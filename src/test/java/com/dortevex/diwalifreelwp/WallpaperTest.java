@@ -16,11 +16,13 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
+import com.badlogic.gdx.graphics.g3d.ParticleEffect3D;
 
 import hirondelle.date4j.DateTime;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.TimeZone;
 
 import org.junit.Before;
@@ -79,7 +81,7 @@ public class WallpaperTest
 			assertNotNull(mesh, models.getMesh(mesh));
 		assertEquals(1, models.getFlames("diya").size());
 		assertNotNull(get(host.controller, "font"));
-		assertFalse(((com.badlogic.gdx.graphics.g3d.ParticleEffect3D) get(host.controller, "snowEffect")).getEmitters().size == 0);
+		assertFalse(((ParticleEffect3D) get(host.controller, "snowEffect")).getEmitters().size == 0);
 		run(1);
 		assertEquals(1, host.controller.time, 0.1);
 	}
@@ -193,7 +195,7 @@ public class WallpaperTest
 		assertEquals(nearest, get(host.controller, "countdownName"));
 
 		prefs.edit().putString(DiwaliController.PREFERENCE_DATE, "0").commit();
-		assertTrue(java.util.Arrays.asList(names).subList(2, names.length).contains((String) get(host.controller, "countdownName")));
+		assertTrue(Arrays.asList(names).subList(2, names.length).contains((String) get(host.controller, "countdownName")));
 
 		prefs.edit().putString(DiwaliController.PREFERENCE_DATE, "2").commit();
 		run(0.1);
