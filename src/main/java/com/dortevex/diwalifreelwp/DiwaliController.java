@@ -472,6 +472,9 @@ public class DiwaliController implements InputProcessorLW, ApplicationListener,
 		
 		decalBatch.dispose();
 		font.dispose();
+		spriteBatch.dispose();
+		models.dispose();
+		atlas.dispose();
 	}
 	
 	private void resetScene() {
@@ -700,6 +703,10 @@ public class DiwaliController implements InputProcessorLW, ApplicationListener,
 	 */
 	private void setMessage() {
 		DateTime date = DateTime.now(TimeZone.getDefault());
+		// Once the holiday's day has passed, the countdown runs to its date a year on.
+		if (countdownDate.numDaysFrom(date) > 0) {
+			countdownDate = new DateTime(countdownDate.getYear()+1, countdownDate.getMonth(), countdownDate.getDay(), 0, 0, 0, 0);
+		}
 		int dayDiff = Math.abs(countdownDate.numDaysFrom(date));
 		long secondsLeft = Math.abs(countdownDate.numSecondsFrom(date));
 
@@ -1052,7 +1059,11 @@ public class DiwaliController implements InputProcessorLW, ApplicationListener,
 
 	@Override
 	public void pause() {
-		
+		// Freed here while the GL context is still current; resume rebuilds them.
+		lightconeTex.dispose();
+		diyaTex.dispose();
+		sphereTex.dispose();
+		rangoliTex.dispose();
 	}
 
 	@Override

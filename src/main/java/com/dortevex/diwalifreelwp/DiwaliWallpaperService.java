@@ -2,9 +2,8 @@
  * Live wallpaper service on the libgdx wallpaper base. Each onCreateEngine first starts an ad
  * re-engagement load, then creates a DiwaliWallpaperEngine and tracks it in engines until its
  * onDestroy removes it. An engine's initialize creates a DiwaliController, registers it as the
- * wallpaper listener and runs it as the libgdx application. Because controller is a single
- * service-wide field, the controller from the most recent initialize receives touches from every
- * engine.
+ * wallpaper listener and runs it as the libgdx application. Each engine keeps its own controller,
+ * so an engine's touches reach the controller that it draws.
  */
 package com.dortevex.diwalifreelwp;
 
@@ -20,7 +19,6 @@ import com.ralnevia.AdController;
 
 public class DiwaliWallpaperService extends LibdgxWallpaperService
 {	
-	private DiwaliController controller = null;
 	public final static String PREFERENCES = "com.dortevex.diwalifreelwp.DiwaliWallpaperService";
 	/**
 	 * Engines are removed by identity in onDestroy, not by equals.
@@ -40,6 +38,7 @@ public class DiwaliWallpaperService extends LibdgxWallpaperService
 	
 	public class DiwaliWallpaperEngine extends LibdgxWallpaperEngine
 	{
+		private DiwaliController controller = null;
 		private boolean resetScene = false;
 		private Context context = null;
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.webkit.WebView;
@@ -142,16 +143,16 @@ public class DiwaliWallpaperSettings extends PreferenceActivity implements
 			public void onAdAlreadyCompleted() {	}
 		});
 		mAdAlert.loadAd();
-		try {
-			// The activity goes back and finishes after this pause whether or not the ad callback
-			// has run. An interruption ends the pause early with the same result.
-			Thread.sleep(5000);
-		} catch (InterruptedException e) {
-			super.onBackPressed();
-			finish();
-		}
-		super.onBackPressed();
-		finish();
+		// Unless the ad's closed or failed callback has finished it by then, the activity goes
+		// back and finishes after a five second pause.
+		new Handler().postDelayed(new Runnable() {
+			public void run() {
+				if (!isFinishing()) {
+					DiwaliWallpaperSettings.super.onBackPressed();
+					finish();
+				}
+			}
+		}, 5000);
 	}
 	
 	 class suggestImageListener implements Preference.OnPreferenceClickListener {
@@ -160,7 +161,7 @@ public class DiwaliWallpaperSettings extends PreferenceActivity implements
 	     // These keys must match the keys in R.xml.settings. Any other key still returns true.
 	     if(preference.getKey().equals("suggestImage")) {
 	        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-	        emailIntent.setType("plain/text");
+	        emailIntent.setType("text/plain");
 
 	        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"support@wallpaper-studio.example"});
 	        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "3D Diwali Free Live Wallpaper Suggestion");

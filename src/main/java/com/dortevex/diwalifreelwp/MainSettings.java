@@ -5,6 +5,7 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
@@ -120,6 +121,17 @@ public class MainSettings extends Activity
 		{
 			public void onClick(View v)
 			{
+				// Opens the wallpaper picker once, from whichever comes first: the ad's closed or
+				// failed callback, or the end of a five second pause.
+				final Runnable open = new Runnable() {
+					boolean opened;
+					public void run() {
+						if (!opened) {
+							opened = true;
+							openLWP();
+						}
+					}
+				};
 				mAdAlert = new AdController(settings, "YOUR_ALERT_AD_ID", new AdListener() {
 					@Override
 					public void onAdResumed() {}
@@ -135,7 +147,7 @@ public class MainSettings extends Activity
 					
 					@Override
 					public void onAdFailed() {
-						openLWP();
+						open.run();
 					}
 					
 					@Override
@@ -143,7 +155,7 @@ public class MainSettings extends Activity
 					
 					@Override
 					public void onAdClosed() {
-						openLWP();
+						open.run();
 					}
 					@Override
 					public void onAdClicked() {	}
@@ -152,13 +164,7 @@ public class MainSettings extends Activity
 					public void onAdAlreadyCompleted() {	}
 				});
 				mAdAlert.loadAd();
-				// The wallpaper picker opens after this pause no matter what. The ad's closed or
-				// failed callback calls openLWP as well, so the picker can be started more than
-				// once.
-				try {
-					Thread.sleep(5000);
-				} catch (InterruptedException e) {	}
-				openLWP();
+				new Handler().postDelayed(open, 5000);
 			}
 		});
 		
@@ -179,6 +185,21 @@ public class MainSettings extends Activity
     
 	@Override
 	public void onBackPressed() {
+		// Back does not finish this activity. It sends the user to the home screen once, from
+		// whichever comes first: the ad's closed or failed callback, or the end of a four second
+		// pause.
+		final Runnable home = new Runnable() {
+			boolean shown;
+			public void run() {
+				if (!shown) {
+					shown = true;
+					Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+					homeIntent.addCategory( Intent.CATEGORY_HOME );
+					homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					startActivity(homeIntent);
+				}
+			}
+		};
 		mAdAlert = new AdController(this, "YOUR_ALERT_AD_ID", new AdListener() {
 			@Override
 			public void onAdResumed() {}
@@ -194,10 +215,7 @@ public class MainSettings extends Activity
 			
 			@Override
 			public void onAdFailed() {
-				Intent homeIntent = new Intent(Intent.ACTION_MAIN);
-				homeIntent.addCategory( Intent.CATEGORY_HOME );
-				homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(homeIntent);
+				home.run();
 			}
 			
 			@Override
@@ -205,10 +223,7 @@ public class MainSettings extends Activity
 			
 			@Override
 			public void onAdClosed() {
-				Intent homeIntent = new Intent(Intent.ACTION_MAIN);
-				homeIntent.addCategory( Intent.CATEGORY_HOME );
-				homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(homeIntent);
+				home.run();
 			}
 			@Override
 			public void onAdClicked() {	}
@@ -217,16 +232,7 @@ public class MainSettings extends Activity
 			public void onAdAlreadyCompleted() {	}
 		});
 		mAdAlert.loadAd();
-		// Back does not finish this activity. After the pause it sends the user to the home
-		// screen, and the ad callbacks can start the home screen again.
-		try {
-			Thread.sleep(4000);
-		} catch (InterruptedException e) {
-			}
-          Intent homeIntent = new Intent(Intent.ACTION_MAIN);
-		homeIntent.addCategory( Intent.CATEGORY_HOME );
-		homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(homeIntent);
+		new Handler().postDelayed(home, 4000);
 	}
 	
 }

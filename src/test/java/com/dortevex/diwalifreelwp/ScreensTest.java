@@ -3,6 +3,7 @@ package com.dortevex.diwalifreelwp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.widget.CheckBox;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,7 +52,8 @@ public class ScreensTest
 		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
 		assertEquals(new ComponentName(main, DiwaliWallpaperService.class),
 				chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
-		shadowOf(main).clearNextStartedActivities();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertNull(shadowOf(main).getNextStartedActivity());
 
 		main.findViewById(R.id.settings).performClick();
 		assertEquals(DiwaliWallpaperSettings.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -65,6 +68,8 @@ public class ScreensTest
 		Intent home = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_MAIN, home.getAction());
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
 	@Test
@@ -97,7 +102,9 @@ public class ScreensTest
 		assertTrue(settings.onPreferenceClick(settings.findPreference(DiwaliWallpaperSettings.MORE_WALLPAPER_KEY)));
 		assertFalse(settings.onPreferenceClick(upgrade));
 
+		long pressed = System.nanoTime();
 		settings.onBackPressed();
+		assertTrue(System.nanoTime() - pressed < 2_000_000_000L);
 		assertTrue(settings.isFinishing());
 	}
 

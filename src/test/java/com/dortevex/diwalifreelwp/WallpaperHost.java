@@ -30,7 +30,7 @@ final class WallpaperHost
 		engine.onSurfaceCreated(holder);
 		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 480, 800);
 		engine.onVisibilityChanged(true);
-		controller = get(service, "controller");
+		controller = get(engine, "controller");
 	}
 
 	static void run(double seconds)

@@ -11,9 +11,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
+import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
 import com.badlogic.gdx.graphics.g3d.ParticleEffect3D;
@@ -84,6 +86,12 @@ public class WallpaperTest
 		assertFalse(((ParticleEffect3D) get(host.controller, "snowEffect")).getEmitters().size == 0);
 		run(1);
 		assertEquals(1, host.controller.time, 0.1);
+
+		Texture shown = get(host.controller, "lightconeTex");
+		host.engine.onVisibilityChanged(false);
+		assertEquals(0, shown.getTextureObjectHandle());
+		host.engine.onVisibilityChanged(true);
+		assertNotEquals(0, ((Texture) get(host.controller, "lightconeTex")).getTextureObjectHandle());
 	}
 
 	@Test
@@ -127,6 +135,9 @@ public class WallpaperTest
 	public void doubleTapMovesToTheNextScene()
 	{
 		run(1);
+		WallpaperService.Engine preview = host.service.onCreateEngine();
+		preview.onCreate(preview.getSurfaceHolder());
+		preview.onDestroy();
 		long now = SystemClock.uptimeMillis();
 		host.engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
 		host.engine.onTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, 10, 10, 0));
@@ -202,5 +213,11 @@ public class WallpaperTest
 		WallpaperHost.set(host.controller, "countdownDate", DateTime.today(TimeZone.getDefault()));
 		run(0.1);
 		assertEquals("Happy Diwali!|", cache.text.toString());
+
+		DateTime passed = DateTime.today(TimeZone.getDefault()).minusDays(2);
+		WallpaperHost.set(host.controller, "countdownDate", passed);
+		run(0.1);
+		days = DateTime.today(TimeZone.getDefault()).numDaysFrom(passed.plus(1, 0, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay));
+		assertTrue(cache.text.toString(), cache.text.toString().startsWith("Time until Diwali...|" + (days - 1) + " Days,"));
 	}
 }

@@ -4,7 +4,8 @@
  * size, a frame delta from SystemClock, frames per second), Gdx.input (holds the input processor)
  * and Gdx.gl/Gdx.gl20: a GL that takes every call and draws nothing, reports shaders compiled and
  * programs linked, and hands out non-zero names. Frames run on the main looper, about 30 a second,
- * while the wallpaper is visible; each second it logs the frames per second.
+ * while the wallpaper is visible; each second it logs the frames per second. Hiding the wallpaper
+ * pauses the listener, and showing it again resumes it.
  */
 package com.badlogic.gdx.backends.android.livewallpaper;
 
@@ -43,7 +44,7 @@ public class AndroidApplicationLW implements Application
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private ApplicationListener listener;
 	private InputProcessor inputProcessor;
-	private boolean created, visible;
+	private boolean created, visible, paused;
 	private int width, height, names, frames, fps;
 	private long lastFrame, secondStart;
 	private float delta;
@@ -144,12 +145,16 @@ public class AndroidApplicationLW implements Application
 		handler.removeCallbacks(frame);
 		if (visible)
 		{
-			listener.resume();
+			if (paused)
+				listener.resume();
 			lastFrame = secondStart = SystemClock.uptimeMillis();
 			handler.postDelayed(frame, FRAME_MILLIS);
 		}
 		else
+		{
 			listener.pause();
+			paused = true;
+		}
 	}
 
 	public void onDestroy()
