@@ -31,7 +31,6 @@ public class ParticleEmitter3D extends ParticleEmitter
 	private static class Particle3D
 	{
 		final Vector3 position = new Vector3(), direction = new Vector3();
-		final float[] tint = new float[3];
 		final Color color = new Color();
 		float life, currentLife, size;
 		float scale, scaleDiff, velocity, velocityDiff, wind, windDiff, gravity, gravityDiff;
@@ -143,7 +142,6 @@ public class ParticleEmitter3D extends ParticleEmitter
 			p.windDiff = diff(getWind(), p.wind);
 			p.gravity = getGravity().newLowValue();
 			p.gravityDiff = diff(getGravity(), p.gravity);
-			System.arraycopy(getTint().getColor(0), 0, p.tint, 0, 3);
 			p.transparency = getTransparency().newLowValue();
 			p.transparencyDiff = getTransparency().newHighValue() - p.transparency;
 			float width = getSpawnWidth().newLowValue(), depth = getSpawnHeight().newLowValue();
@@ -165,7 +163,7 @@ public class ParticleEmitter3D extends ParticleEmitter
 		p.position.add(p.direction.x * velocity, p.direction.y * velocity, p.direction.z * velocity);
 		p.position.x += (p.wind + p.windDiff * getWind().getScale(percent)) * delta;
 		p.position.y += (p.gravity + p.gravityDiff * getGravity().getScale(percent)) * delta;
-		float[] tint = getTint().getTimeline().length > 1 ? getTint().getColor(percent) : p.tint;
+		float[] tint = getTint().getColor(percent);
 		p.color.set(tint[0], tint[1], tint[2], p.transparency + p.transparencyDiff * getTransparency().getScale(percent));
 		return true;
 	}
