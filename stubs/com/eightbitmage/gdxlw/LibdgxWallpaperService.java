@@ -2,8 +2,8 @@
  * Stand-in for the live-wallpaper backend's service: the glue between Android's WallpaperService
  * and libgdx. When the host creates an engine, the engine makes an AndroidApplicationLW and hands
  * it to the subclass's initialize. The first surface change creates the application listener,
- * every surface change resizes it; visible resumes it and runs frames, hidden pauses it, and the
- * engine's destruction pauses and disposes it.
+ * every surface change resizes it; visible runs frames (resuming it after a pause), hidden pauses
+ * it, and the engine's destruction pauses and disposes it.
  */
 package com.eightbitmage.gdxlw;
 
