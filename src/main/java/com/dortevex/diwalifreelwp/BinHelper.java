@@ -33,7 +33,7 @@ public class BinHelper
 	public static short readShort(DataInputStream reader) throws IOException
 	{
 		// readShort sign-extends, but the masks drop the extended bits: 0x0102 becomes 0x0201.
-		int val = (int)reader.readShort();
+		int val = reader.readShort();
 		return (short)(val << 8 & 0xff00 | val >> 8 & 0x00ff);
 	}
 	
@@ -106,7 +106,7 @@ public class BinHelper
 		}
 		// The second count is vertices, packed densely, so v ends at num × 8, or num × 9 when
 		// indexed.
-		num = readInt( reader );;
+		num = readInt( reader );
 		int v = 0;
 		for (int i = 0; i < num; ++i)
 		{
@@ -143,7 +143,7 @@ public class BinHelper
 	{
 		// The count is a signed short, so 0x8000 and above read as negative and return null, the
 		// same as an empty line.
-		int count = (int)readShort(reader);
+		int count = readShort(reader);
 		if (count < 1)
 			return null;
 		
@@ -156,7 +156,7 @@ public class BinHelper
 	
 	public static Vector2[] readPolyLine2D(DataInputStream reader, float scale) throws IOException
 	{
-		int count = (int)readShort(reader);
+		int count = readShort(reader);
 		if (count < 1)
 			return null;
 		

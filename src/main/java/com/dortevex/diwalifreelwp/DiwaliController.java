@@ -563,7 +563,7 @@ public class DiwaliController implements InputProcessorLW, ApplicationListener,
 		
 		snowColor.update(dt);
 		
-		ParticleEmitter3D emitter = (ParticleEmitter3D) snowEffect.getEmitters().get(0);
+		ParticleEmitter3D emitter = snowEffect.getEmitters().get(0);
 		emitter.getTint().setColors(snowColor.getColorArray(0.5f));
 		
 		switch (sceneIndex) {

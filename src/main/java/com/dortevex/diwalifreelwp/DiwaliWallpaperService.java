@@ -45,7 +45,7 @@ public class DiwaliWallpaperService extends LibdgxWallpaperService
 		public DiwaliWallpaperEngine(LibdgxWallpaperService libdgxWallpaperService)
 		{
 			super(libdgxWallpaperService);
-			this.context = (Context)libdgxWallpaperService;
+			this.context = libdgxWallpaperService;
 			System.out.println("new Engine...");
 		}
 		
