@@ -2,6 +2,7 @@ package com.dortevex.diwalifreelwp;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,31 +38,29 @@ public class DiwaliWallpaperSettings extends PreferenceActivity implements
 		// Settings are stored under this preference file name, so any reader of these values must
 		// open the same name.
 		getPreferenceManager().setSharedPreferencesName(
-				"com.dortevex.diwalifreelwp.DiwaliWallpaperService");
+				DiwaliWallpaperService.PREFERENCES);
 		addPreferencesFromResource(R.xml.settings);
 		// Registered here and removed in onDestroy; keep the two calls paired so the listener is
 		// not left attached after the activity is gone.
 		getPreferenceManager().getSharedPreferences()
 				.registerOnSharedPreferenceChangeListener(this);
-		suggestImage = (Preference)findPreference("suggestImage");
+		suggestImage = findPreference("suggestImage");
         suggestImage.setOnPreferenceClickListener(new suggestImageListener());
-        upgradePro = (Preference)findPreference("upgradePro");
+        upgradePro = findPreference("upgradePro");
         // Both preferences share one listener class, which branches on the preference key.
         upgradePro.setOnPreferenceClickListener(new suggestImageListener());
 		findPreference(MORE_WALLPAPER_KEY).setOnPreferenceClickListener(this);
 		
 		setContentView(R.layout.main);
-		LinearLayout layout = (LinearLayout) findViewById(R.id.splashlayout);
-		webview = (WebView)findViewById(R.id.htmlwebview);
+		LinearLayout layout = findViewById(R.id.splashlayout);
+		webview = findViewById(R.id.htmlwebview);
 		// A fully transparent background lets whatever is behind the WebView show through the
 		// loaded page.
-		webview.setBackgroundColor(0x00000000);
+		webview.setBackgroundColor(Color.TRANSPARENT);
         webview.getSettings().setJavaScriptEnabled(true);
-        String fileName = "file:///android_asset/www/sample.html";
-        webview.loadUrl(fileName);
+        webview.loadUrl("file:///android_asset/www/sample.html");
         
-		String intersAppID = "YOUR_INTERSTITIAL_AD_ID";
-		mAdInterstitial =  new AdController(this, intersAppID,new AdListener() {
+		mAdInterstitial =  new AdController(this, "YOUR_INTERSTITIAL_AD_ID",new AdListener() {
 			@Override
 			public void onAdResumed() {}
 			@Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -27,30 +28,23 @@ public class MainSettings extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// Kept as a final local because inside the anonymous listeners, "this" refers to the
-		// listener rather than the activity.
-		final MainSettings settings;
-		settings = this;
 		setContentView(R.layout.mainsetting);
 		
-		String reEngaageAppID = "YOUR_REENGAGEMENT_AD_ID";
 		// Built with the application context, not the activity.
-		mAdReEngage =  new AdController(getApplicationContext(), reEngaageAppID);
+		mAdReEngage =  new AdController(getApplicationContext(), "YOUR_REENGAGEMENT_AD_ID");
 		mAdReEngage.loadReEngagement();
 
-		btn_morewall = (Button) findViewById(R.id.morefreeapps);
-		btn_see = (Button) findViewById(R.id.seevideo);
-		btn_setting = (Button) findViewById(R.id.settings);
-		btn_setwallpaper = (Button) findViewById(R.id.setwallpaper);
+		btn_morewall = findViewById(R.id.morefreeapps);
+		btn_see = findViewById(R.id.seevideo);
+		btn_setting = findViewById(R.id.settings);
+		btn_setwallpaper = findViewById(R.id.setwallpaper);
 		
-		final WebView webview = (WebView)findViewById(R.id.htmlwebview);
-		webview.setBackgroundColor(0x00000000);
+		final WebView webview = findViewById(R.id.htmlwebview);
+		webview.setBackgroundColor(Color.TRANSPARENT);
         webview.getSettings().setJavaScriptEnabled(true);
-		String fileName = "file:///android_asset/www/sample.html";
-		webview.loadUrl(fileName);
+		webview.loadUrl("file:///android_asset/www/sample.html");
 		
-		String intersAppID = "YOUR_INTERSTITIAL_AD_ID";
-		mAdInterstitial =  new AdController(this, intersAppID,new AdListener() {
+		mAdInterstitial =  new AdController(this, "YOUR_INTERSTITIAL_AD_ID",new AdListener() {
 			@Override
 			public void onAdResumed() {}
 			@Override
@@ -77,7 +71,7 @@ public class MainSettings extends Activity
 			public void onClick(View v)
 			{
 				
-				mAdAppWall = new AdController(settings, "YOUR_APPWALL_AD_ID",new WebView(getApplicationContext()));
+				mAdAppWall = new AdController(MainSettings.this, "YOUR_APPWALL_AD_ID",new WebView(getApplicationContext()));
 				mAdAppWall.loadAd();
 				
 			}
@@ -86,7 +80,7 @@ public class MainSettings extends Activity
 			@Override
 			public void onClick(View v) {
 				
-				AdController audioad = new AdController(settings, "YOUR_AUDIO_AD_ID",new AdAudioListener() {
+				AdController audioad = new AdController(MainSettings.this, "YOUR_AUDIO_AD_ID",new AdAudioListener() {
 					@Override
 					public void onAdProgress() {	}
 					
@@ -98,8 +92,7 @@ public class MainSettings extends Activity
 					
 					@Override
 					public void onAdFailed() {
-						// A duration of 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(MainSettings.this, "Audio Can't Loaded", 0).show();
+						Toast.makeText(MainSettings.this, "Audio Can't Loaded", Toast.LENGTH_SHORT).show();
 					}
 					
 					@Override
@@ -132,7 +125,7 @@ public class MainSettings extends Activity
 						}
 					}
 				};
-				mAdAlert = new AdController(settings, "YOUR_ALERT_AD_ID", new AdListener() {
+				mAdAlert = new AdController(MainSettings.this, "YOUR_ALERT_AD_ID", new AdListener() {
 					@Override
 					public void onAdResumed() {}
 					
