@@ -1,33 +1,35 @@
 /*
- * Completion listener that resets the stream volume to a.Z, releases a.T if it is set, calls
- * a.al's onAdFinished if it is set, and then passes null to AdController.access$1600.
+ * Completion listener that resets the stream volume to controller.Z, releases controller.T if it
+ * is set, calls controller.al's onAdFinished if it is set, and then passes null to
+ * AdController.access$1600.
  */
 package com.ralnevia;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 final class q implements MediaPlayer.OnCompletionListener
 {
-	 private AdController a ;
+	 private AdController controller;
 
 	 q(AdController mycontroller)
 	 {
-		a = mycontroller;
+		controller = mycontroller;
 	 }
 
 	 @Override
 	 public final void onCompletion(MediaPlayer player)
 	 {
 		 // restore the music stream volume once the audio ad has finished
-		 a.S.setStreamVolume(3, a.Z, 8);
-		 if (a.T != null)
+		 controller.S.setStreamVolume(AudioManager.STREAM_MUSIC, controller.Z, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+		 if (controller.T != null)
 		 {
-			 a.T.release();
+			 controller.T.release();
 		 }
-		 if (a.al != null)
+		 if (controller.al != null)
 		 {
-			 a.al.onAdFinished();
+			 controller.al.onAdFinished();
 		 }
-		 AdController.access$1600(a, null);
+		 AdController.access$1600(controller, null);
 	 }
 }

@@ -2,17 +2,17 @@ package com.ralnevia;
 
 final class r implements Runnable
 {
-	private AdController a;
+	private AdController controller;
 
 	r(AdController mycontroller)
 	{
-		this.a = mycontroller;
+		this.controller = mycontroller;
 	}
 
 	@Override
 	public final void run()
 	{
 		AdLog.i("LBAdController", "Tease Time passed - loading Ad");
-		a.c();
+		controller.c();
 	}
 }

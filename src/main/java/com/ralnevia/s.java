@@ -1,30 +1,31 @@
 /*
- * Progress tick: unless a.M or a.N is set, it calls a.ad.onAdProgress and reposts a.L_2 on a.K.
+ * Progress tick: unless controller.M or controller.N is set, it calls controller.ad.onAdProgress
+ * and reposts controller.L_2 on controller.K.
  * Any exception is logged and not rethrown.
  */
 package com.ralnevia;
 
 final class s implements Runnable
 {
-	 private AdController a ;
+	 private AdController controller;
 
 	 s(AdController mycontroller)
 	 {
-		a = mycontroller;
+		controller = mycontroller;
 	 }
 
 	 @Override
 	 public final void run()
 	 {
 		 try{
-		if (a.M||a.N)
+		if (controller.M||controller.N)
 			{
 				return;
 			}
 			AdLog.i("LBAdController", "onAdProgress triggered");
-			a.ad.onAdProgress();
-			// a.J counts seconds, so a value of 5 reposts after 5000 ms.
-			a.K.postDelayed(a.L_2, (a.J * 1000));
+			controller.ad.onAdProgress();
+			// controller.J counts seconds, so a value of 5 reposts after 5000 ms.
+			controller.K.postDelayed(controller.L_2, (controller.J * 1000));
 		}
 		 catch(Exception e){
 			 AdLog.e("LBAdController", "error when onAdProgress triggered");

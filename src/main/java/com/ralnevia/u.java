@@ -7,16 +7,16 @@ import android.view.View;
 
 final class u implements View.OnClickListener
 {
-	 private AdController a ;
+	 private AdController controller;
 
 	 u(AdController mycontroller)
 	 {
-		a = mycontroller;
+		controller = mycontroller;
 	 }
 
 	 @Override
 	 public final void onClick(View view)
 	 {
-		a.f();
+		controller.f();
 	 }
 }

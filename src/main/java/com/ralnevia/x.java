@@ -7,16 +7,16 @@ import android.view.View;
 
 final class x implements View.OnClickListener
 {
-	private AdController a;
+	private AdController controller;
 
 	x(AdController mycontroller)
 	{
-		this.a = mycontroller;
+		this.controller = mycontroller;
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
-		a.f();
+		controller.f();
 	}
 }

@@ -8,16 +8,16 @@ import android.view.View;
 
 final class y implements View.OnClickListener
 {
-	private AdController a;
+	private AdController controller;
 
 	y(AdController mycontroller)
 	{
-		this.a = mycontroller;
+		this.controller = mycontroller;
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
-		AdController.access$3700(a);
+		AdController.access$3700(controller);
 	}
 }
